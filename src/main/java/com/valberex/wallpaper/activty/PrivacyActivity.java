@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.valberex.wallpaper.base.BaseActivity;
 import com.valberex.wallpaper.entity.ChannelIdConfig;
 import com.valberex.wallpaper.entity.PolicyInfoModel;
+import com.valberex.wallpaper.util.RxHttpManager;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.rxjava.rxlife.RxLife;
 
@@ -103,7 +104,7 @@ public class PrivacyActivity extends BaseActivity {
               public void onNext(@NonNull PolicyInfoModel str) {
                 System.out.println("onNext: " + str);
                 if (str.getCode() == 200) {
-                  webView.loadUrl("http://203.0.113.10/m/" + str.getObj().getPageUrl());
+                  webView.loadUrl(RxHttpManager.getBaseUrl() + str.getObj().getPageUrl());
                 } else {
                   webView.loadUrl("file:///android_asset/user_agreement.html");
                 }
@@ -138,7 +139,7 @@ public class PrivacyActivity extends BaseActivity {
               public void onNext(@NonNull PolicyInfoModel str) {
                 System.out.println("onNext: " + str);
                 if (str.getCode() == 200) {
-                  webView.loadUrl("http://203.0.113.10/m/" + str.getObj().getPageUrl());
+                  webView.loadUrl(RxHttpManager.getBaseUrl() + str.getObj().getPageUrl());
                 } else {
                   webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }

@@ -1,0 +1,8 @@
+/* Replacement for XXPermissions' callback (not served). */
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+    void onGranted(List<String> permissions, boolean all);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for PhotoMovie (not served), a GL renderer and encoder that is not rebuilt here. */
+package com.hw.photomovie.moviefilter;
+
+public class CameoMovieFilter implements IMovieFilter {
+}
