@@ -29,8 +29,10 @@ public final class LitePal {
     private static SQLiteDatabase database;
     private static final Set<Class<?>> tables = new HashSet<>();
 
-    public static void initialize(Context appContext) {
+    public static synchronized void initialize(Context appContext) {
         context = appContext.getApplicationContext();
+        database = null;
+        tables.clear();
     }
 
     public static <T> List<T> findAll(Class<T> type) {
