@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
@@ -55,12 +58,20 @@ public final class TestSupport {
         setStatic(TTAdSdk.class, "initSuccess", false);
         setStatic(TTAdSdk.class, "config", null);
         setStatic(TTAdManagerHolder.class, "sInit", false);
+        ShadowEnvironment.addExternalDir("storage");
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** Grants or refuses the all-files access that MANAGE_EXTERNAL_STORAGE asks for. */
+    public static void storageManager(boolean granted) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), granted ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
     }
 
     /** The config server of stubs/ on the port that the base URL setting names. */
