@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valberex.wallpaper.activty.BoFangActivity;
+import com.valberex.wallpaper.ad.AdConfig;
 import com.valberex.wallpaper.adapter.LsAdapter;
 import com.valberex.wallpaper.entity.DmlsModel;
 import com.valberex.wallpaper.fragment.Tab3Frament;
@@ -61,6 +62,7 @@ public class RingtoneTest {
         TestSupport.clickItem(page.findViewById(R.id.rv), 3);
         assertEquals("动漫铃声70", rows(page).get(19).title);
 
+        AdConfig.adDisable = true;
         TestSupport.clickItem(page.findViewById(R.id.rv1), 4);
         Intent player = TestSupport.nextStarted(main);
         assertEquals(BoFangActivity.class.getName(), player.getComponent().getClassName());
@@ -89,14 +91,15 @@ public class RingtoneTest {
         assertEquals(R.mipmap.zhanting, icon(button));
         SeekBar seekBar = screen.findViewById(R.id.seekbar);
         assertEquals(185000, seekBar.getMax());
+        TestSupport.waitUntil(() -> seekBar.getProgress() >= 1000);
 
         button.performClick();
         assertEquals(R.mipmap.bofang, icon(button));
         button.performClick();
         assertEquals(R.mipmap.zhanting, icon(button));
-        seekBar.setProgress(1000);
+        TestSupport.idle();
         assertEquals("03:05", ((TextView) screen.findViewById(R.id.total)).getText().toString());
-        assertEquals("00:00", ((TextView) screen.findViewById(R.id.progress)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.progress)).getText().toString().matches("00:0[1-9]"));
         controller.pause().stop().destroy();
     }
 
