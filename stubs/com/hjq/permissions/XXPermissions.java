@@ -22,7 +22,6 @@ import java.util.List;
 
 public final class XXPermissions {
     private static final String MANAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
-    private static boolean scopedStorage;
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
@@ -30,8 +29,8 @@ public final class XXPermissions {
         this.context = context;
     }
 
+    /** Scoped storage is the only mode here, so there is nothing to switch. */
     public static void setScopedStorage(boolean scoped) {
-        scopedStorage = scoped;
     }
 
     public static XXPermissions with(Context context) {

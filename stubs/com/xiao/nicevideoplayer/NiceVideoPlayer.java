@@ -17,7 +17,6 @@ import java.util.Map;
 public class NiceVideoPlayer extends FrameLayout {
     public static final int TYPE_IJK = 111;
     public static final int TYPE_NATIVE = 222;
-    private int playerType = TYPE_IJK;
     private String url;
     private MediaPlayer mediaPlayer;
     private boolean fullScreen;
@@ -28,8 +27,8 @@ public class NiceVideoPlayer extends FrameLayout {
         super(context, attrs);
     }
 
+    /** android.media.MediaPlayer is the only player here, whichever type is asked for. */
     public void setPlayerType(int type) {
-        playerType = type;
     }
 
     public void setUp(String url, Map<String, String> headers) {

@@ -8,7 +8,7 @@ import java.util.List;
 
 /** Every load answers on the main thread, through its error callback, that there is no ad. */
 public final class TTAdNative {
-    public static final int NO_AD = 20001;
+    private static final int NO_AD = 20001;
     private static final String NO_AD_MSG = "no ad to show";
 
     public interface CSJSplashAdListener {

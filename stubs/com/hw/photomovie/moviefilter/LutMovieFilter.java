@@ -6,13 +6,6 @@ public class LutMovieFilter implements IMovieFilter {
         A, B, C, D, E
     }
 
-    private final LutType type;
-
     public LutMovieFilter(LutType type) {
-        this.type = type;
-    }
-
-    public LutType getType() {
-        return type;
     }
 }
