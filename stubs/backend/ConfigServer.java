@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend, which can't be had: a small config server on 127.0.0.1
  * answering POST api/queryConfigByKey (form field key) and api/getPolicyInfo (umengid,
- * channelId) under any base path, from a data file (stubs/backend/config.json).
+ * channelId) under any base path, from a data file (stubs/backend/config.json), and the policy
+ * pages that the data file names (pageUrl), from HTML files kept beside it (stubs/backend/policy/).
  * Run: java -cp target/classes:<gson jar> backend.ConfigServer [port] [data file]
  */
 package backend;
@@ -20,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,12 +29,14 @@ import java.util.Map;
 public final class ConfigServer {
     public static final int DEFAULT_PORT = 18931;
     private final JsonObject data;
+    private final Path folder;
     private final HttpServer server;
 
     public ConfigServer(int port, String dataFile) throws IOException {
         try (Reader reader = Files.newBufferedReader(Paths.get(dataFile), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
+        folder = Paths.get(dataFile).toAbsolutePath().getParent();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
     }
@@ -58,15 +62,22 @@ public final class ConfigServer {
         }
         String path = exchange.getRequestURI().getPath();
         JsonObject answer;
+        Path page;
         if (path.endsWith("/api/queryConfigByKey")) {
             answer = config(form.get("key"));
         } else if (path.endsWith("/api/getPolicyInfo")) {
             answer = policy(form.get("umengid"), form.get("channelId"));
+        } else if ((page = page(path)) != null) {
+            reply(exchange, "text/html; charset=utf-8", Files.readAllBytes(page));
+            return;
         } else {
             answer = failure(404, "no such api: " + path);
         }
-        byte[] bytes = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        reply(exchange, "application/json; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange exchange, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -95,6 +106,21 @@ public final class ConfigServer {
             }
         }
         return failure(500, "no policy for " + umengid + " on channel " + channelId);
+    }
+
+    /** The file of the policy page whose pageUrl the path ends with, or null. */
+    private Path page(String path) {
+        if (!data.has("policies")) {
+            return null;
+        }
+        for (JsonElement element : data.getAsJsonArray("policies")) {
+            String pageUrl = element.getAsJsonObject().get("pageUrl").getAsString();
+            Path file = folder.resolve(pageUrl);
+            if (path.endsWith("/" + pageUrl) && Files.isRegularFile(file)) {
+                return file;
+            }
+        }
+        return null;
     }
 
     private static JsonObject failure(int code, String msg) {

@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
@@ -99,6 +101,13 @@ public class SettingsTest {
             TestSupport.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
             shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
             assertEquals("textModify('动漫壁纸')", shadowOf(web).getLastEvaluatedJavascript());
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url.startsWith("http")) {
+                URLConnection served = new URL(url).openConnection();
+                String html = new String(served.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                assertEquals("text/html; charset=utf-8", served.getContentType());
+                assertTrue(html.contains("function setCompany(") && html.contains("function textModify("));
+            }
             return TestSupport.texts(screen.getWindow().getDecorView()).get(0) + " " + shadowOf(web).getLastLoadedUrl();
         } finally {
             if (server != null) {
