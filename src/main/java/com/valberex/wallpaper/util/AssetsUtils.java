@@ -17,15 +17,20 @@ public class AssetsUtils {
         dest.getParentFile().mkdirs();
         try (InputStream in = context.getAssets().open(assetPath);
              OutputStream out = new FileOutputStream(dest)) {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
+            copy(in, out);
             return true;
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        }
+    }
+
+    /** Writes all that is left of in to out. */
+    static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
         }
     }
 }

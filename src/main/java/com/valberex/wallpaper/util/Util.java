@@ -17,11 +17,7 @@ public class Util {
     public static String getJson(String fileName) {
         try (InputStream in = App.getContext().getAssets().open(fileName)) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
+            AssetsUtils.copy(in, out);
             return out.toString(StandardCharsets.UTF_8.name());
         } catch (IOException e) {
             e.printStackTrace();
