@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageButton;
@@ -33,8 +34,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** The ringtone list, the player and the download. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +58,7 @@ public class RingtoneTest {
         MainActivity main = TestSupport.open(MainActivity.class, null).get();
         TestSupport.clickTab(main.findViewById(R.id.tabs), 2);
         View page = TestSupport.fragment(main, Tab3Frament.class).getView();
-        assertEquals(25, rows(page).size());
+        assertEquals(10, rows(page).size());
         assertEquals("动漫铃声01", rows(page).get(0).title);
         TestSupport.clickItem(page.findViewById(R.id.rv), 1);
         assertEquals(20, rows(page).size());
@@ -78,14 +82,25 @@ public class RingtoneTest {
         return controller;
     }
 
+    /** The seek bar's polling threads that are alive now. */
+    private static Set<Thread> pollers() {
+        Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
+        threads.removeIf(thread -> !thread.getClass().getName().endsWith("BoFangActivity$MyThread") || !thread.isAlive());
+        return threads;
+    }
+
     private static int icon(ImageButton button) {
         return shadowOf(button.getDrawable()).getCreatedFromResId();
     }
 
     @Test
-    public void playerPlaysPausesResumesAndShowsTheTimes() {
+    public void playerPlaysPausesResumesAndShowsTheTimes() throws Exception {
+        Set<Thread> before = pollers();
         ActivityController<BoFangActivity> controller = player();
         BoFangActivity screen = controller.get();
+        Set<Thread> polling = pollers();
+        polling.removeAll(before);
+        assertEquals(1, polling.size());
         assertTrue(TestSupport.texts(screen.getWindow().getDecorView()).contains("动漫铃声03"));
         ImageButton button = screen.findViewById(R.id.playorpause);
         assertEquals(R.mipmap.zhanting, icon(button));
@@ -95,12 +110,18 @@ public class RingtoneTest {
 
         button.performClick();
         assertEquals(R.mipmap.bofang, icon(button));
+        Thread poller = polling.iterator().next();
+        poller.join(5000);
+        assertFalse(poller.isAlive());
         button.performClick();
         assertEquals(R.mipmap.zhanting, icon(button));
         TestSupport.idle();
         assertEquals("03:05", ((TextView) screen.findViewById(R.id.total)).getText().toString());
         assertTrue(((TextView) screen.findViewById(R.id.progress)).getText().toString().matches("00:0[1-9]"));
+        Field player = BoFangActivity.class.getDeclaredField("player");
+        player.setAccessible(true);
         controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf((MediaPlayer) player.get(screen)).getState());
     }
 
     @Test

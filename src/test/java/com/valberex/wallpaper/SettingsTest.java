@@ -98,7 +98,7 @@ public class SettingsTest {
             PrivacyActivity screen = TestSupport.open(PrivacyActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), PrivacyActivity.class).putExtra("type", type)).get();
             WebView web = screen.findViewById(R.id.webView);
-            TestSupport.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+            TestSupport.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null && !ShadowDialog.getLatestDialog().isShowing());
             shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
             assertEquals("textModify('动漫壁纸')", shadowOf(web).getLastEvaluatedJavascript());
             String url = shadowOf(web).getLastLoadedUrl();
@@ -130,6 +130,7 @@ public class SettingsTest {
         assertEquals("隐私政策 " + RxHttpManager.getBaseUrl() + "policy/privacy.html", page(0, null, true));
         assertEquals("隐私政策 file:///android_asset/privacy_policy.html", page(0, "{\"configs\":{},\"policies\":[]}", true));
         assertEquals("用户协议 file:///android_asset/user_agreement.html", page(1, null, false));
+        assertEquals("隐私政策 file:///android_asset/privacy_policy.html", page(0, null, false));
     }
 
     @Test

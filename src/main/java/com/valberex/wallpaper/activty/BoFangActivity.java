@@ -55,7 +55,7 @@ public class BoFangActivity extends AdActivity {
     /**
      * While true, the polling thread keeps copying the playback position into the seek bar.
      */
-    private boolean isThreadRun = false;
+    private volatile boolean isThreadRun = false;
     /**
      * Set only once onPrepared has run, so a tap before that never starts a polling thread.
      */
@@ -154,6 +154,7 @@ public class BoFangActivity extends AdActivity {
             // passed below are needed to limit playback to this asset.
             AssetFileDescriptor fileDescriptor = App.getContext().getAssets().openFd(directory);
             player.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             player.prepareAsync();
             showLoading("");
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -177,7 +178,6 @@ public class BoFangActivity extends AdActivity {
                 }
             });
             player.setLooping(false);
-            player.prepare();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -233,6 +233,14 @@ public class BoFangActivity extends AdActivity {
         isThreadRun = false;//标志位为false时停止子线程
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (player != null) {
+            player.release();
+        }
+    }
+
     /**
      * Pauses only when playing and not already paused by the user. Otherwise it starts or resumes,
      * and restarts polling once prepared.
@@ -246,6 +254,7 @@ public class BoFangActivity extends AdActivity {
                     if(player.isPlaying() && !isPause){
                         player.pause();
                         isPause = true;
+                        isThreadRun = false;
                         playOrPause.setImageResource(com.valberex.wallpaper.R.mipmap.bofang);
                     }else{
                         player.start();

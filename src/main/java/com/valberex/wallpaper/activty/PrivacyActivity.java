@@ -90,7 +90,7 @@ public class PrivacyActivity extends BaseActivity {
 
   /**
    * A non-200 code or a network error falls back to the bundled agreement asset; hideLoading runs
-   * in onComplete.
+   * in onComplete or onError.
    */
   private void getUserRule() {
     showLoading("加载中...");
@@ -114,6 +114,7 @@ public class PrivacyActivity extends BaseActivity {
               public void onError(@NonNull Throwable e) {
                 System.out.println("onError: " + e.getMessage());
                 webView.loadUrl("file:///android_asset/user_agreement.html");
+                hideLoading();
               }
 
               @Override
@@ -149,6 +150,7 @@ public class PrivacyActivity extends BaseActivity {
               public void onError(@NonNull Throwable e) {
                 System.out.println("onError: " + e.getMessage());
                 webView.loadUrl("file:///android_asset/privacy_policy.html");
+                hideLoading();
               }
 
               @Override

@@ -80,11 +80,11 @@ public class Tab3Frament extends AdFragment {
     }
 
     private void getdata(int position) {
-        // Row windows by tab: 0 gives rows 0–24, 1 gives 10–29, 2 gives 30–49, 3 gives 50–69. Any
+        // Row windows by tab: 0 gives rows 0–9, 1 gives 10–29, 2 gives 30–49, 3 gives 50–69. Any
         // other position keeps the previous listdata.
         switch (position) {
             case 0:
-                listdata = LitePal.limit(25).offset(0).find(DmlsModel.class);
+                listdata = LitePal.limit(10).offset(0).find(DmlsModel.class);
                 break;
             case 1:
                 listdata = LitePal.limit(20).offset(10).find(DmlsModel.class);
