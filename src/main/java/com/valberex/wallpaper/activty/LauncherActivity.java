@@ -26,6 +26,7 @@ import com.valberex.wallpaper.ad.TTAdManagerHolder;
 import com.valberex.wallpaper.ad.UIUtils;
 import com.valberex.wallpaper.base.BaseActivity;
 import com.valberex.wallpaper.entity.AdConfigModel;
+import com.valberex.wallpaper.entity.ApiConfig;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -154,7 +155,7 @@ public class LauncherActivity extends BaseActivity {
      */
     private void queryAdMethod() {
         //查询广告地址
-        RxHttp.postForm("api/queryConfigByKey")
+        RxHttp.postForm(ApiConfig.queryConfigByKey)
                 .add("key", "wallpaper.odiqt.dynamic")
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain((this)))
@@ -225,7 +226,7 @@ public class LauncherActivity extends BaseActivity {
      * untouched.
      */
     private void initAdConfig() {
-        RxHttp.postForm("api/queryConfigByKey")
+        RxHttp.postForm(ApiConfig.queryConfigByKey)
                 .add("key", AdConfig.getAdAppId())
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))

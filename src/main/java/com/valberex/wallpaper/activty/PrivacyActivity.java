@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.valberex.wallpaper.base.BaseActivity;
+import com.valberex.wallpaper.entity.ApiConfig;
 import com.valberex.wallpaper.entity.ChannelIdConfig;
 import com.valberex.wallpaper.entity.PolicyInfoModel;
 import com.valberex.wallpaper.util.RxHttpManager;
@@ -52,8 +53,8 @@ public class PrivacyActivity extends BaseActivity {
 
   @Override
   protected void init() {
-    // A missing extra defaults to 0, which is ShowPolicy.
-    int type = getIntent().getIntExtra("type", 0);
+    // A missing extra defaults to ShowPolicy.
+    int type = getIntent().getIntExtra("type", ShowPolicy);
     WebSettings webSettings = webView.getSettings();
     // JavaScript is needed because onPageFinished calls setCompany and textModify on the loaded
     // page.
@@ -94,7 +95,7 @@ public class PrivacyActivity extends BaseActivity {
    */
   private void getUserRule() {
     showLoading("加载中...");
-    RxHttp.postForm("api/getPolicyInfo")
+    RxHttp.postForm(ApiConfig.getPolicyInfo)
             .add("umengid", "wallpaper.odiqt.dynamic.UserRule")
             .add("channelId", ChannelIdConfig.getValue())
             .asClass(PolicyInfoModel.class)
@@ -130,7 +131,7 @@ public class PrivacyActivity extends BaseActivity {
    */
   private void getPolicyInfo() {
     showLoading("加载中...");
-    RxHttp.postForm("api/getPolicyInfo")
+    RxHttp.postForm(ApiConfig.getPolicyInfo)
             .add("umengid", "wallpaper.odiqt.dynamic")
             .add("channelId", ChannelIdConfig.getValue())
             .asClass(PolicyInfoModel.class)

@@ -1,5 +1,6 @@
 package com.valberex.wallpaper.ad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.valberex.wallpaper.App;
@@ -15,7 +16,7 @@ public class AdConfig {
     public static String UmengId = "wallpaper_umeng_key";
 
     private static SharedPreferences prefs() {
-        return App.getContext().getSharedPreferences("ad_config", 0);
+        return App.getContext().getSharedPreferences("ad_config", Context.MODE_PRIVATE);
     }
 
     private static void put(String key, String value) {

@@ -1,5 +1,7 @@
 package com.valberex.wallpaper.ad;
 
+import android.content.Context;
+
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -66,7 +68,7 @@ public class TTAdManagerHolder {
      * getNoticeState.
      */
     public static void updateNotice(boolean isOpen) {
-        App.getContext().getSharedPreferences("ADNotice",0).edit().putBoolean("isOpen",isOpen).apply();
+        App.getContext().getSharedPreferences("ADNotice",Context.MODE_PRIVATE).edit().putBoolean("isOpen",isOpen).apply();
         TTAdSdk.updateAdConfig(new TTAdConfig.Builder()
                 .data(getData(isOpen))
                 .build());
@@ -76,7 +78,7 @@ public class TTAdManagerHolder {
      * Returns true until a choice has been saved.
      */
     public static boolean getNoticeState (){
-        return App.getContext().getSharedPreferences("ADNotice",0).getBoolean("isOpen",true);
+        return App.getContext().getSharedPreferences("ADNotice",Context.MODE_PRIVATE).getBoolean("isOpen",true);
     }
     
     /**

@@ -68,11 +68,10 @@ public class SettingFragment extends BaseFragment {
                 }
                 break;
             case R.id.policy:
-                // policy passes 1 and layoutPrivacy passes 0 to showRule.
-                PrivacyActivity.showRule(getContext(),1);
+                PrivacyActivity.showRule(getContext(),PrivacyActivity.ShowUserAgreement);
                 break;
             case R.id.layoutPrivacy:
-                PrivacyActivity.showRule(getContext(),0);
+                PrivacyActivity.showRule(getContext(),PrivacyActivity.ShowPolicy);
                 break;
         }
     }
