@@ -77,9 +77,9 @@ public class App extends Application {
     }
 
     public String getDownloadPath() {
-        String videoPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + getText(R.string.app_name);
-        System.out.println(FileUtils.createFolder(videoPath));
-        return videoPath;
+        String downloadPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + getText(R.string.app_name);
+        System.out.println(FileUtils.createFolder(downloadPath));
+        return downloadPath;
     }
 
     public String getSystemScreenshotPath(int mediaType) {
@@ -97,13 +97,12 @@ public class App extends Application {
     }
 
     public String getAudioPath1() {
-        String ringPath = getExternalFilesDir("ringtones").getPath() + "/";
-        return ringPath;
+        return getExternalFilesDir("ringtones").getPath() + "/";
     }
 
     public String getAudioPath() {
-        String imgPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + getText(R.string.app_name);
-        FileUtils.createFolder(imgPath);
-        return imgPath;
+        String audioPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC).getAbsolutePath() + "/" + getText(R.string.app_name);
+        FileUtils.createFolder(audioPath);
+        return audioPath;
     }
 }

@@ -1,7 +1,6 @@
 package com.valberex.wallpaper;
 
 import android.graphics.Typeface;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
@@ -78,7 +77,7 @@ public class MainActivity extends AdActivity {
         if (AdConfig.vacation == 2) {
             AdManager.getInstance().setActivity(this).loadFullVideoAd(false);
         }
-        showSecondPageAd_TwoBanner(this.bannerView, (ViewGroup) findViewById(wallpaper.odiqt.dynamic.R.id.bannerView2));
+        showSecondPageAd_TwoBanner(this.bannerView, findViewById(wallpaper.odiqt.dynamic.R.id.bannerView2));
     }
 
     private void initTabs() {

@@ -47,7 +47,7 @@ public class ArticleDetailActivity extends AdActivity {
         this.topBar.addLeftImageButton(com.valberex.wallpaper.R.mipmap.back_white_icon, com.valberex.wallpaper.R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArticleDetailActivity.this.finish();
+                finish();
             }
         });
         // Null if the activity was started without the "model" extra, so start it only through
@@ -68,7 +68,7 @@ public class ArticleDetailActivity extends AdActivity {
                     Document document = Jsoup.connect(url).get();
                     // Elements holds references into the document. The edits below still show up
                     // in the html read at finalResult.
-                    Elements elementsByClass = document.getElementsByClass("single-content");
+                    Elements content = document.getElementsByClass("single-content");
                     Elements images = document.getElementsByTag("img");
                     for (int i = 0; i < images.size(); i++) {
                         Element element = images.get(i);
@@ -77,36 +77,36 @@ public class ArticleDetailActivity extends AdActivity {
                         element.removeAttr("style");
                         element.attr("width", "100%").attr("height", "auto");
                     }
-                    Elements elements = document.getElementsByTag("a");
-                    for (int i = 0; i < elements.size(); i++) {
+                    Elements links = document.getElementsByTag("a");
+                    for (int i = 0; i < links.size(); i++) {
                         // Links keep their text but lose their targets, so taps do not navigate.
-                        elements.get(i).removeAttr("href");
+                        links.get(i).removeAttr("href");
                     }
-                    Elements elementsByClass1 = document.getElementsByClass("reply-read");
-                    if (elementsByClass1 != null) {
-                        elementsByClass1.remove();
+                    Elements replies = document.getElementsByClass("reply-read");
+                    if (replies != null) {
+                        replies.remove();
                     }
                     // If no single-content element matched, this yields an empty page rather than
                     // an error.
-                    final String finalResult = elementsByClass.html();
+                    final String finalResult = content.html();
                     // Views may only be touched on the main thread, so results are posted through
                     // topBar.
-                    ArticleDetailActivity.this.topBar.post(new Runnable() {
+                    topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            ArticleDetailActivity.this.hideLoading();
+                            hideLoading();
                             // Loaded as inline HTML with no base URL.
-                            ArticleDetailActivity.this.webView.loadDataWithBaseURL(null, finalResult, "text/html", "utf-8", null);
+                            webView.loadDataWithBaseURL(null, finalResult, "text/html", "utf-8", null);
                         }
                     });
                 } catch (IOException e) {
                     // A network or HTTP failure hides the loader and shows a retry tip instead of
                     // content.
-                    ArticleDetailActivity.this.topBar.post(new Runnable() {
+                    topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            ArticleDetailActivity.this.hideLoading();
-                            ArticleDetailActivity.this.showErrorTip(ArticleDetailActivity.this.topBar, "加载失败，请重试！");
+                            hideLoading();
+                            showErrorTip(topBar, "加载失败，请重试！");
                         }
                     });
                 }

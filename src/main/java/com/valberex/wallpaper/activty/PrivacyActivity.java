@@ -102,10 +102,10 @@ public class PrivacyActivity extends BaseActivity {
             .to(RxLife.toMain(this))
             .subscribe(new ResourceObserver<PolicyInfoModel>() {
               @Override
-              public void onNext(@NonNull PolicyInfoModel str) {
-                System.out.println("onNext: " + str);
-                if (str.getCode() == 200) {
-                  webView.loadUrl(RxHttpManager.getBaseUrl() + str.getObj().getPageUrl());
+              public void onNext(@NonNull PolicyInfoModel policyInfo) {
+                System.out.println("onNext: " + policyInfo);
+                if (policyInfo.getCode() == 200) {
+                  webView.loadUrl(RxHttpManager.getBaseUrl() + policyInfo.getObj().getPageUrl());
                 } else {
                   webView.loadUrl("file:///android_asset/user_agreement.html");
                 }
@@ -138,10 +138,10 @@ public class PrivacyActivity extends BaseActivity {
             .to(RxLife.toMain(this))
             .subscribe(new ResourceObserver<PolicyInfoModel>() {
               @Override
-              public void onNext(@NonNull PolicyInfoModel str) {
-                System.out.println("onNext: " + str);
-                if (str.getCode() == 200) {
-                  webView.loadUrl(RxHttpManager.getBaseUrl() + str.getObj().getPageUrl());
+              public void onNext(@NonNull PolicyInfoModel policyInfo) {
+                System.out.println("onNext: " + policyInfo);
+                if (policyInfo.getCode() == 200) {
+                  webView.loadUrl(RxHttpManager.getBaseUrl() + policyInfo.getObj().getPageUrl());
                 } else {
                   webView.loadUrl("file:///android_asset/privacy_policy.html");
                 }

@@ -47,11 +47,11 @@ public class SimplePlayer extends AdActivity {
 
   private void initVideoPlayer() {
     String title = getIntent().getStringExtra("title");
-    String rawId = getIntent().getStringExtra("rawId");
+    String path = getIntent().getStringExtra("rawId");
     topBar.setTitle(title);
     topBar.addLeftImageButton(com.valberex.wallpaper.R.mipmap.back_white_icon, com.valberex.wallpaper.R.id.topbar_right_btn).setOnClickListener(v -> finish());
     videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE); // IjkPlayer or MediaPlayer
-    videoPlayer.setUp(rawId, null);
+    videoPlayer.setUp(path, null);
     TxVideoPlayerController controller = new TxVideoPlayerController(this);
     controller.setTitle(title);
     videoPlayer.setController(controller);

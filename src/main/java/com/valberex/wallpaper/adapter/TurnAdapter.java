@@ -18,8 +18,8 @@ public class TurnAdapter extends BaseCheckPositionAdapter<TurnModel, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, TurnModel item) {
-        ImageView iv = ((ImageView) helper.getView(R.id.iv_item1));
-        TextView tv = ((TextView) helper.getView(R.id.tv_item));
+        ImageView iv = helper.getView(R.id.iv_item1);
+        TextView tv = helper.getView(R.id.tv_item);
         iv.setImageResource(item.getIcon());
         tv.setText(item.getTitle());
         // The checked item is tinted #7333E3 on both icon and text, and every other item is white.

@@ -37,7 +37,7 @@ public class Tab2Frament_ViewBinding implements Unbinder {
     // calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });
