@@ -158,7 +158,7 @@ public class LauncherActivity extends BaseActivity {
         RxHttp.postForm(ApiConfig.queryConfigByKey)
                 .add("key", "wallpaper.odiqt.dynamic")
                 .asClass(AdConfigModel.class)
-                .to(RxLife.toMain((this)))
+                .to(RxLife.toMain(this))
                 .subscribe(new ResourceObserver<AdConfigModel>() {
                     @Override
                     public void onNext(@NonNull AdConfigModel adConfigModel) {

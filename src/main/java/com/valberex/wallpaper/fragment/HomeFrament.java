@@ -160,14 +160,14 @@ public class HomeFrament extends AdFragment {
                 // Returning early here means pressing the tab that is already selected does not
                 // reload the data.
                 if (isjtbz)return;
-                    isjtbz=true;;
+                    isjtbz=true;
                 iv.setImageResource(R.mipmap.tab1_jthead);
                 qib1.setImageResource(R.mipmap.tab1_jts);
                 qib2.setImageResource(R.mipmap.tab1dtu);
                 getdata();
                 break;
             case R.id.qib2:
-                if (!isjtbz)return;;
+                if (!isjtbz)return;
                     isjtbz=false;
                 iv.setImageResource(R.mipmap.tab1_dthead);
                 qib1.setImageResource(R.mipmap.tab1_jtu);
